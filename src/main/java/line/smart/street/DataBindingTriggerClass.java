@@ -1,0 +1,7 @@
+package line.smart.street;
+
+/**
+ * 占位，无用
+ */
+public class DataBindingTriggerClass {
+}
