@@ -1,0 +1,9 @@
+package line.smart.street.adcontroller;
+
+public interface BannerLoadListener {
+    void onLoadFinish();
+
+    void onLoadError();
+
+    void onAdClose();
+}

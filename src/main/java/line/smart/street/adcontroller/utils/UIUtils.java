@@ -1,0 +1,9 @@
+package line.smart.street.adcontroller.utils;
+
+import android.content.Context;
+
+public class UIUtils {
+    public static int getScreenWidthInPx(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
