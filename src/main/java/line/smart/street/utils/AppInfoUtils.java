@@ -2,7 +2,6 @@ package line.smart.street.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 public class AppInfoUtils {
     private static Context context;
@@ -12,13 +11,12 @@ public class AppInfoUtils {
     }
 
     /**
-     * The application meta-data string of that name from the manifest, or "" when it has none.
+     * The application meta-data string of that name from the manifest, or "" when it has none of that name.
      */
     public static String metadata(String name) {
         try {
-            Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData == null ? "" : metaData.getString(name, "");
+            return context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(name, "");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
