@@ -126,6 +126,11 @@ public class MainActivity extends BaseActivity<BaiduStreetModel> {
             adLayout.setVisibility(View.GONE);
         }
         LogUtils.e("initData()");
+        // Fragments that the system restored for a recreated activity are removed, so only this
+        // activity's own ones are shown and switched.
+        for (Fragment fragment : fm.getFragments()) {
+            fm.beginTransaction().remove(fragment).commitNow();
+        }
         // All three fragments are added up front. Home starts hidden and travel is shown. The mine
         // fragment goes into the drawer container fl_left, not into content.
         fm.beginTransaction().add(R.id.content, homeFragment, "homeFragment").hide(homeFragment).commit();
@@ -251,7 +256,7 @@ public class MainActivity extends BaseActivity<BaiduStreetModel> {
     public void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 

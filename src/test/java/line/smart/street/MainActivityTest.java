@@ -56,6 +56,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedActivityKeepsOneSetOfFragments() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, activity.travelFragment.getChildFragmentManager().getFragments().size());
+        activity.tabLayout.getTabAt(0).select();
+        idle();
+        assertTrue(activity.homeFragment.isVisible());
+        assertTrue(activity.travelFragment.isHidden());
+    }
+
+    @Test
     public void travelSubTabsShowTheCheckedOne() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.travelFragment.getChildFragmentManager();

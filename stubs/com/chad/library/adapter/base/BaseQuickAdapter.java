@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (2.x is not served; 3.x has another API):
  * a RecyclerView adapter over a list, with child clicks and load-more. Load-more asks once when the
- * last row is bound, again after loadMoreComplete, and never after loadMoreEnd.
+ * last row is bound, again after loadMoreComplete or loadMoreFail, and never after loadMoreEnd.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private final int layoutResId;
@@ -62,6 +62,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void loadMoreFail() {
         loading = false;
     }
 

@@ -16,7 +16,8 @@ import butterknife.Unbinder;
 
 /**
  * Inflates the layout, binds the views, makes the view model of the type argument, then runs
- * initView, initViewModel and initData in that order.
+ * initView, initViewModel and initData in that order. initViewModel runs with the first view only,
+ * as its observers follow the fragment's lifecycle and outlive a rebuilt view.
  */
 public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
     protected VM viewModel;
@@ -47,9 +48,12 @@ public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        boolean firstView = viewModel == null;
         viewModel = new ViewModelProvider(this).get((Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
         initView(view, savedInstanceState);
-        initViewModel();
+        if (firstView) {
+            initViewModel();
+        }
         initData();
         return view;
     }

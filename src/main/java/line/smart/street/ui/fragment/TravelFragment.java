@@ -53,7 +53,8 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
     private TravelAdapter travelAdapter;
     private ProgressDialog progressDialog;
     /**
-     * 1-based page number, advanced only by the load-more listener.
+     * 1-based page number, advanced only by the load-more listener and stepped back when that page
+     * fails.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -134,8 +135,11 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
         street.add(new ArBean("山东泰山", "http://gcksc.v.kcdnvip.com/gc/taishan04_1/index.m3u8?BR=md&region=shanghai", ""));
         street.add(new ArBean("舟山沈家门渔港", "http://gcbsc.v.live.baishancdnx.cn/gc/qdls04_1/index.m3u8?contentid=2820180516001", ""));
         street.add(new ArBean("烟台蓬莱海洋极地世界", "http://gcalic.v.myalicdn.com/gc/sbd01_1/index.m3u8?contentid=2820180516001", ""));
-        // Starts empty; rows come only from byTypeStreetLiveData.
-        travelAdapter = new TravelAdapter(new ArrayList(), getContext());
+        // Starts empty; rows come only from byTypeStreetLiveData. Made once, so a recreated view
+        // shows the rows already loaded.
+        if (travelAdapter == null) {
+            travelAdapter = new TravelAdapter(new ArrayList(), getContext());
+        }
         mTravelRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTravelRecycle.setAdapter(travelAdapter);
         travelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -213,6 +217,12 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A page without data is asked for again, under the same number, by the next
+                    // load-more.
+                    if (page > 1) {
+                        page--;
+                    }
+                    travelAdapter.loadMoreFail();
                 }
 
             }

@@ -97,13 +97,15 @@ public class TravelHomeFragment extends BaseFragment<BaiduStreetModel> {
         fm = getChildFragmentManager();
 
         // All three are added up front and the non-default two hidden, so switching only toggles
-        // visibility and never re-adds a fragment.
-        fm.beginTransaction().add(R.id.content, travelFragment, "travel").hide(travelFragment).commit();
-        fm.beginTransaction().add(R.id.content, googleStreetFragment, "google").hide(googleStreetFragment).commit();
-        fm.beginTransaction().add(R.id.content, arFragment, "ar").show(arFragment).commit();
-        // currentFragment starts as arFragment, so this transaction hides and shows the same
-        // fragment and leaves the AR tab visible.
-        fm.beginTransaction().hide(currentFragment).show(arFragment).commit();
+        // visibility and never re-adds a fragment. A rebuilt view finds them added already.
+        if (!arFragment.isAdded()) {
+            fm.beginTransaction().add(R.id.content, travelFragment, "travel").hide(travelFragment).commit();
+            fm.beginTransaction().add(R.id.content, googleStreetFragment, "google").hide(googleStreetFragment).commit();
+            fm.beginTransaction().add(R.id.content, arFragment, "ar").show(arFragment).commit();
+            // currentFragment starts as arFragment, so this transaction hides and shows the same
+            // fragment and leaves the AR tab visible.
+            fm.beginTransaction().hide(currentFragment).show(arFragment).commit();
+        }
         mMenuRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -91,6 +91,24 @@ public class LiveListTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        TravelFragment fragment = startLiveTab(true);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) fragment.mTravelRecycle.getAdapter();
+        waitUntil(() -> adapter.getItemCount() > 0);
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        fragment.mTravelRecycle.scrollToPosition(9);
+        TravelViewModel model = new ViewModelProvider(fragment).get(TravelViewModel.class);
+        waitUntil(() -> model.byTypeStreetLiveData.getValue().getData() == null);
+
+        server = StreetServer.start(port, Paths.get("stubs/server/streets.tsv"));
+        // The last row is bound again, as when it comes back into view.
+        adapter.notifyItemChanged(9);
+        waitUntil(() -> adapter.getItemCount() > 10);
+        assertEquals("西安奥体中心", name(adapter, 10));
+    }
+
+    @Test
     public void aFailedCallDismissesTheProgressDialog() throws Exception {
         TravelFragment fragment = startLiveTab(false);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
