@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<BaiduStreetModel> {
 
     @Override
     protected void initData() {
-        App.getIntance().initThreeSDK();
+        App.getInstance().initThreeSDK();
         String adFullAdid = (String) SPUtils.getParam("adFullAd", "");
         // The full-screen ad needs both the ad switch and a stored ad id. An empty id skips it.
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(adFullAdid)) {

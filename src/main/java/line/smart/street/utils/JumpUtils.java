@@ -9,9 +9,9 @@ import line.smart.street.ui.activity.SearchActivity;
 
 public class JumpUtils {
     public static void goLogin() {
-        Intent intent = new Intent(App.getIntance(), LoginActivity.class);
+        Intent intent = new Intent(App.getInstance(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.getIntance().startActivity(intent);
+        App.getInstance().startActivity(intent);
     }
 
     public static void goSearch(Activity activity, int requestCode) {

@@ -12,7 +12,7 @@ public class SPUtils {
     private static final String FILE_NAME = "street_config";
 
     private static SharedPreferences preferences() {
-        return App.getIntance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void setParam(String key, Object object) {
