@@ -138,7 +138,7 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
         // Starts empty; rows come only from byTypeStreetLiveData. Made once, so a recreated view
         // shows the rows already loaded.
         if (travelAdapter == null) {
-            travelAdapter = new TravelAdapter(new ArrayList(), getContext());
+            travelAdapter = new TravelAdapter(new ArrayList<>(), getContext());
         }
         mTravelRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTravelRecycle.setAdapter(travelAdapter);
@@ -149,10 +149,8 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
                 // never open a stream.
                 if (checkLogin()) return;
                 Intent intent = new Intent(getActivity(), ShowLiveActivity.class);
-                // Items are cast to StreetBean, so the adapter must only ever receive StreetBean
-                // rows.
-                intent.putExtra("url", ((StreetResponse.PageInfoBean.StreetBean) travelAdapter.getData().get(position)).getBroadcastUrl());
-                intent.putExtra("name", ((StreetResponse.PageInfoBean.StreetBean) travelAdapter.getData().get(position)).getName());
+                intent.putExtra("url", travelAdapter.getData().get(position).getBroadcastUrl());
+                intent.putExtra("name", travelAdapter.getData().get(position).getName());
                 startActivity(intent);
             }
         });
