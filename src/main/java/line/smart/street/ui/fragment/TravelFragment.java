@@ -62,7 +62,7 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
      * Mirrors the server's hasNextPage flag from the last response; once false, load-more requests
      * stop.
      */
-    private boolean hasData = true;
+    private boolean hasNextPage = true;
     private CustomDialog customDialog;
     public TravelFragment() {
         // Required empty public constructor
@@ -166,7 +166,7 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
             public void onLoadMoreRequested() {
                 // Without this check, scrolling past the end would keep advancing page after the
                 // server reported no next page.
-                if (hasData) {
+                if (hasNextPage) {
                     page++;
                     viewModel.getStreetDataByType("景区直播", page, pageSize);
                 }
@@ -207,8 +207,8 @@ public class TravelFragment extends BaseFragment<TravelViewModel> {
                     // page [a,b,c] then [d,e] shows c,b,a,e,d.
                     Collections.reverse(response.getData().getPageInfo().getList());
                     travelAdapter.addData(response.getData().getPageInfo().getList());
-                    hasData = response.getData().getPageInfo().isHasNextPage();
-                    if (hasData) {
+                    hasNextPage = response.getData().getPageInfo().isHasNextPage();
+                    if (hasNextPage) {
                         travelAdapter.loadMoreComplete();
                     } else {
                         travelAdapter.loadMoreEnd();
