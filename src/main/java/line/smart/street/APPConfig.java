@@ -84,7 +84,6 @@ public class APPConfig {
             LoginRes loginRes = new Gson().fromJson(loginInfo, LoginRes.class);
             LoginRes.UserVoBean.ConfigBean config = loginRes.getUserVo().getConfig();
             if (null != config) {
-                String wxpayid = config.getWxAppid();
                 // Can return null when the config carries no wxAppid. The empty string comes back
                 // only when there is no login or no config.
                 return config.getWxAppid();

@@ -25,7 +25,7 @@ public class App extends MultiDexApplication {
      */
     private static volatile Context context;
     public LocationService locationService;
-    public boolean isAdOpen;
+    public boolean isAdOpen = false;
 
     public static Context getContext() {
         return context;
@@ -33,10 +33,6 @@ public class App extends MultiDexApplication {
 
     public static App getInstance() {
         return app;
-    }
-
-    {
-        isAdOpen = false;
     }
 
     @Override
